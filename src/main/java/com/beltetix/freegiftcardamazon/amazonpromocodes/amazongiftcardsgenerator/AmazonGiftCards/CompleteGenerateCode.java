@@ -98,9 +98,9 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
 
         int points=Integer.parseInt(AppUtils.getPreference(this,AppConstants.pointsKey,"0"));
         int racharge_point=Integer.parseInt(getIntent().getStringExtra(AppConstants.extraCoins));
-        if(points>racharge_point){
+        if(points>=racharge_point){
             showRateDialog();
-            AppUtils.savePreference(this, AppConstants.pointsKey, ""+(points-racharge_point));
+            AppUtils.setPreference(this, AppConstants.pointsKey, ""+(points-racharge_point));
             onResume();
         }else{
             showFailedDialog();

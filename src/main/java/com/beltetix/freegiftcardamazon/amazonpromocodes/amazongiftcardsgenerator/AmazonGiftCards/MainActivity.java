@@ -4,8 +4,11 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.R;
 import com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.Reciver.Alarmreciver3xPoints;
+import com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.Reciver.DailyRewards;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -121,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         Log.d("minutes", minute + "");
                         Log.d("seconds", second + "");
 
-                        if (hour > 1) {
+                        if (hour >= 1) {
                             AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_CLAIMED, "");
                             AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_TIME, "");
                             showWatchVideoOfferDialog();
@@ -515,6 +519,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String timeStamp = getTimestampForReward();
                 AppUtils.setPreference(MainActivity.this, AppConstants.DAILY_REWARD_CLAIMED, "1");
                 AppUtils.setPreference(MainActivity.this, AppConstants.DAILY_REWARD_TIME, timeStamp);
+                setHourlyAlarm(DailyRewards.class);
 
                 dialog.dismiss();
             }
@@ -660,13 +665,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_CLAIMED, "1");
                 AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_TIME, timeStamp);
 
-                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                Intent alarmIntent = new Intent(getApplicationContext(), Alarmreciver3xPoints.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, alarmIntent, 0);
-
-
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR, pendingIntent);
-
+                setHourlyAlarm(Alarmreciver3xPoints.class);
 
                 dialog.dismiss();
             }
@@ -674,6 +673,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.show();
 
 
+    }
+
+    // The receiver disables itself once it has notified, so it is enabled again with each alarm.
+    private void setHourlyAlarm(Class<? extends BroadcastReceiver> receiverClass) {
+        getPackageManager().setComponentEnabledSetting(new ComponentName(this, receiverClass),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        Intent alarmIntent = new Intent(getApplicationContext(), receiverClass);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, alarmIntent, 0);
+
+
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 
     // get current time

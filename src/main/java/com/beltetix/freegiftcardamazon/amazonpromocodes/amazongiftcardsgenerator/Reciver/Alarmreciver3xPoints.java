@@ -50,8 +50,8 @@ public class Alarmreciver3xPoints extends BroadcastReceiver {
             // Whole hours, taken modulo 24. A gap of 2 h 30 m (9,000,000 ms) gives 2.
             long elapsedHours = difference / hoursInMilli % 24;
 
-            // True only from 2 whole hours upward, so 1 h 59 m does not end the offer.
-            if (elapsedHours > 1) {
+            // True from 1 whole hour upward, so 59 m does not end the offer.
+            if (elapsedHours >= 1) {
                 AppUtils.setPreference(context, AppConstants.THREE_X_POINTS_STATE,"");
                 AppUtils.setPreference(context, AppConstants.THREE_X_POINTS_TIME,"");
                 showThreeXPointsNotification(context);
