@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         long second = (difference / 1000) % 60;
                         long minute = (difference / (1000 * 60)) % 60;
-                        long hour = (difference / (1000 * 60 * 60)) % 24;
+                        long hour = difference / (1000 * 60 * 60);
                         Log.d("days", differenceDates + "");
                         Log.d("hours", hour + "");
                         Log.d("minutes", minute + "");
@@ -134,6 +134,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_CLAIMED, "");
+                        AppUtils.setPreference(MainActivity.this, AppConstants.THREE_X_POINTS_TIME, "");
+                        showWatchVideoOfferDialog();
 
                     }
 
@@ -183,6 +186,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        AppUtils.setPreference(this, AppConstants.DAILY_REWARD_CLAIMED, "");
+                        AppUtils.setPreference(this, AppConstants.DAILY_REWARD_TIME, "");
+                        claimDailyReward();
 
                     }
 
@@ -422,8 +428,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse("https://app.example/rate")));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("https://app.example/rate")));
+                    MessageUtils.showError(MainActivity.this, "No app can open the rating page");
                 }
                 dialog.dismiss();
             }
@@ -720,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(homeIntent);
         finish();
     }

@@ -47,8 +47,8 @@ public class Alarmreciver3xPoints extends BroadcastReceiver {
 
             long elapsedSeconds = difference / secondsInMilli % 60;
             long elapsedMinutes = difference / minutesInMilli % 60;
-            // Whole hours, taken modulo 24. A gap of 2 h 30 m (9,000,000 ms) gives 2.
-            long elapsedHours = difference / hoursInMilli % 24;
+            // Whole hours. A gap of 2 h 30 m (9,000,000 ms) gives 2.
+            long elapsedHours = difference / hoursInMilli;
 
             // True from 1 whole hour upward, so 59 m does not end the offer.
             if (elapsedHours >= 1) {

@@ -22,7 +22,8 @@ import unnamed.AppUtils;
 import unnamed.ApiClient;
 
 /**
- * Records each package in the broadcast data and adds install points to the stored total.
+ * Records each package in the broadcast data and, for the offered package, adds install points to
+ * the stored total.
  */
 public class AppListener extends BroadcastReceiver {
     @Override
@@ -43,17 +44,16 @@ public class AppListener extends BroadcastReceiver {
             Log.e("Save Record", "Success..");
             AppUtils.setPreference(context, AppConstants.APP_INSTALL_DONE,"true");
             showEarnPointNotification(context);
+
+            // A stored value that is not an integer throws NumberFormatException out of onReceive.
+            int emailPoints =     Integer.parseInt(AppUtils.getPreference(context,AppConstants.POINTS,"0"));
+            int appInstallPoint = Integer.parseInt(AppUtils.getPreference(context,AppConstants.APP_INSTALL_POINTS,"0"));
+            // Only for the matched package. For example, 50 + 10 stores "60".
+            int totalPoints  =    emailPoints + appInstallPoint;
+
+
+            AppUtils.setPreference(context, AppConstants.POINTS,""+totalPoints);
         }
-
-        // A stored value that is not an integer throws NumberFormatException out of onReceive.
-        int emailPoints =     Integer.parseInt(AppUtils.getPreference(context,AppConstants.POINTS,"0"));
-        int appInstallPoint = Integer.parseInt(AppUtils.getPreference(context,AppConstants.APP_INSTALL_POINTS,"0"));
-        // This runs for every received package, whether or not it matched above. For example, 50 +
-        // 10 stores "60".
-        int totalPoints  =    emailPoints + appInstallPoint;
-
-
-        AppUtils.setPreference(context, AppConstants.POINTS,""+totalPoints);
     }
 
     private String getAppLabel(Context context, String install_package) {

@@ -64,6 +64,12 @@ public class InstallOffersTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + AlarmManager.INTERVAL_DAY - 60000);
 
+        // another package earns nothing
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other"))
+                .setComponent(new ComponentName(app, AppListener.class)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("5", AppUtils.getPreference(app, AppConstants.POINTS, ""));
+
         PackageInfo installed = new PackageInfo();
         installed.packageName = OFFERED;
         shadowOf(app.getPackageManager()).installPackage(installed);
@@ -71,7 +77,7 @@ public class InstallOffersTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + OFFERED))
                 .setComponent(new ComponentName(app, AppListener.class)));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, installRecords());
+        assertEquals(2, installRecords());
         assertEquals("true", AppUtils.getPreference(app, AppConstants.APP_INSTALL_DONE, ""));
         assertEquals("" + (5 + AppConstants.INSTALL_OFFER_POINTS), AppUtils.getPreference(app, AppConstants.POINTS, ""));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

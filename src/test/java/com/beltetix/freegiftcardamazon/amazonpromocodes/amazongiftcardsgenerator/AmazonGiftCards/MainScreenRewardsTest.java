@@ -104,10 +104,13 @@ public class MainScreenRewardsTest {
         AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_TIME, minutesAgo(30));
         assertEquals("Time Left", text(tap(R.id.iv_3xpoints), R.id.tv_offer_title));
 
-        AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_TIME, minutesAgo(70));
-        Dialog offer = tap(R.id.iv_3xpoints);
-        assertEquals("Watch Video Completed and Earn +" + AppConstants.THREE_X_POINTS + " point", text(offer, R.id.tv_earn_point));
-        offer.dismiss();
+        for (long minutes : new long[]{70, 24 * 60 + 30}) {
+            AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_CLAIMED, "1");
+            AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_TIME, minutesAgo(minutes));
+            Dialog offer = tap(R.id.iv_3xpoints);
+            assertEquals("Watch Video Completed and Earn +" + AppConstants.THREE_X_POINTS + " point", text(offer, R.id.tv_earn_point));
+            offer.dismiss();
+        }
 
         AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_CLAIMED, "1");
         AppUtils.setPreference(app, AppConstants.THREE_X_POINTS_TIME, minutesAgo(70));
