@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import unnamed.Styles;
+import com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.R;
 
 /**
- * TextView whose typeface is loaded from an asset file named by the first TextViewPlus attribute.
+ * TextView whose typeface is loaded from the asset file named by its customFont attribute.
  */
 public class FontTextView extends TextView {
     /**
@@ -30,13 +30,12 @@ public class FontTextView extends TextView {
         loadAttributes(context, attrs);
     }
 
-    private void loadAttributes(Context $context, AttributeSet $attrs) {
-        // Index 0 below is the first attribute in the TextViewPlus array. The array is recycled
-        // only after the typeface load, which catches its own exceptions.
-        TypedArray arr = $context.obtainStyledAttributes($attrs,Styles.Styleable.TextViewPlus);
-        String fontName = arr.getString(0);
+    private void loadAttributes(Context context, AttributeSet attrs) {
+        // The array is recycled only after the typeface load, which catches its own exceptions.
+        TypedArray arr = context.obtainStyledAttributes(attrs,R.styleable.TextViewPlus);
+        String fontName = arr.getString(R.styleable.TextViewPlus_customFont);
 
-        loadTypeface($context, fontName);
+        loadTypeface(context, fontName);
         arr.recycle();
     }
 
