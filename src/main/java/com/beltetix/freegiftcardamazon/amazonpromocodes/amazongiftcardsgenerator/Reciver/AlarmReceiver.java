@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.ApiClient;
+import unnamed.DatabaseHelper;
 
 /**
  * Resets the pending install state and clears every stored record.
@@ -15,7 +15,7 @@ import unnamed.ApiClient;
 public class AlarmReceiver extends BroadcastReceiver {
 
             SQLiteDatabase database;
-            ApiClient dbHelper;
+            DatabaseHelper dbHelper;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         AppUtils.setPreference(context, AppConstants.APP_INSTALL_DONE,"false");
         AppUtils.setPreference(context, AppConstants.INSTALL_PACKAGE,"");
 
-         dbHelper = new ApiClient(context);
+         dbHelper = new DatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
         dbHelper.deleteAllRecords();
     }

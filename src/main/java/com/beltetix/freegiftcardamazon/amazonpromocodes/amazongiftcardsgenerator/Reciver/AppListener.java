@@ -19,7 +19,7 @@ import com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.ApiClient;
+import unnamed.DatabaseHelper;
 
 /**
  * Records each package in the broadcast data and, for the offered package, adds install points to
@@ -31,7 +31,7 @@ public class AppListener extends BroadcastReceiver {
         // For a package: URI such as package:com.example.app this yields com.example.app.
         String install_package=intent.getData().getEncodedSchemeSpecificPart();
 
-        ApiClient db = new ApiClient(context);
+        DatabaseHelper db = new DatabaseHelper(context);
         ContentValues values = new ContentValues();
         // The "" + prefix stores the text null instead of a null value.
         values.put("app_name",""+getAppLabel(context,install_package));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import unnamed.ApiClient;
+import unnamed.DatabaseHelper;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 
@@ -40,7 +40,7 @@ public class InstallOffersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private long installRecords() {
-        ApiClient records = new ApiClient(app);
+        DatabaseHelper records = new DatabaseHelper(app);
         long count = DatabaseUtils.queryNumEntries(records.getReadableDatabase(), "installed_apps");
         records.close();
         return count;

@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The database of the apps installed through an offer: one record (app_name, package) per install.
  */
-public class ApiClient extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "installed_apps.db";
     private static final String TABLE = "installed_apps";
 
-    public ApiClient(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
     }
 
