@@ -12,15 +12,12 @@ public class AppConstants {
     public static final String FULL_NAME = "full_name";
     public static final String PASSWORD = "password";
     public static final String POINTS = "points";
-    public static final String pointsKey = POINTS;
     public static final String INSTALL_PACKAGE = "install_package";
     public static final String APP_INSTALL_DONE = "app_install_done";
     public static final String APP_INSTALL_POINTS = "app_install_points";
     public static final String THREE_X_POINTS_CLAIMED = "three_x_points_claimed";
-    public static final String THREE_X_POINTS_STATE = THREE_X_POINTS_CLAIMED;
     public static final String THREE_X_POINTS_TIME = "three_x_points_time";
     public static final String DAILY_REWARD_CLAIMED = "daily_reward_claimed";
-    public static final String DAILY_REWARD_STATE = DAILY_REWARD_CLAIMED;
     public static final String DAILY_REWARD_TIME = "daily_reward_time";
 
     public static final String extraCoins = "extra_coins";

@@ -74,7 +74,7 @@ public class CardGenerateActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        pointView.setText(""+AppUtils.getPreference(this, AppConstants.pointsKey, "0"));
+        pointView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     private void initViews() {

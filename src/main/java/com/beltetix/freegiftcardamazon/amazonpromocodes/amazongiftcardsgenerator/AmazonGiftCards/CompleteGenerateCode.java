@@ -81,7 +81,7 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        titleView.setText(""+AppUtils.getPreference(this, AppConstants.pointsKey, "0"));
+        titleView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     @Override
@@ -96,11 +96,11 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
 
     public void redeemPoints(){
 
-        int points=Integer.parseInt(AppUtils.getPreference(this,AppConstants.pointsKey,"0"));
+        int points=Integer.parseInt(AppUtils.getPreference(this,AppConstants.POINTS,"0"));
         int racharge_point=Integer.parseInt(getIntent().getStringExtra(AppConstants.extraCoins));
         if(points>=racharge_point){
             showRateDialog();
-            AppUtils.setPreference(this, AppConstants.pointsKey, ""+(points-racharge_point));
+            AppUtils.setPreference(this, AppConstants.POINTS, ""+(points-racharge_point));
             onResume();
         }else{
             showFailedDialog();

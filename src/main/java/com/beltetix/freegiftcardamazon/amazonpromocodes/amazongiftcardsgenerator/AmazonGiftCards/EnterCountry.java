@@ -53,7 +53,7 @@ public class EnterCountry extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        pointView.setText(""+AppUtils.getPreference(this, AppConstants.pointsKey, "0"));
+        pointView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     private void initViews() {

@@ -69,7 +69,7 @@ public class GetCodeFormat extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        pointView.setText(""+AppUtils.getPreference(this, AppConstants.pointsKey, "0"));
+        pointView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     private void initViews() {

@@ -42,7 +42,7 @@ public class GiftCardActivity extends AppCompatActivity implements AdapterView.O
     @Override
     protected void onResume() {
         super.onResume();
-        pointView.setText("" + AppUtils.getPreference(this, AppConstants.pointsKey, "0"));
+        pointView.setText("" + AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Alarmreciver3xPoints extends BroadcastReceiver {
 
             // True from 1 whole hour upward, so 59 m does not end the offer.
             if (elapsedHours >= 1) {
-                AppUtils.setPreference(context, AppConstants.THREE_X_POINTS_STATE,"");
+                AppUtils.setPreference(context, AppConstants.THREE_X_POINTS_CLAIMED,"");
                 AppUtils.setPreference(context, AppConstants.THREE_X_POINTS_TIME,"");
                 showThreeXPointsNotification(context);
                 ComponentName receiver = new ComponentName(context, Alarmreciver3xPoints.class);

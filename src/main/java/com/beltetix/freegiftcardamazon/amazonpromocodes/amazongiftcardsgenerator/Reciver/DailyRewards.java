@@ -54,7 +54,7 @@ public class DailyRewards extends BroadcastReceiver {
             if (elapsedDays >= 1) {
                 // State and time are cleared before notifying, so a later alarm finds an empty
                 // time and does nothing.
-                AppUtils.setPreference(context, AppConstants.DAILY_REWARD_STATE,"");
+                AppUtils.setPreference(context, AppConstants.DAILY_REWARD_CLAIMED,"");
                 AppUtils.setPreference(context, AppConstants.DAILY_REWARD_TIME,"");
                 showDailyRewardNotification(context);
                 ComponentName receiver = new ComponentName(context, DailyRewards.class);
