@@ -1,6 +1,5 @@
 package com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.AmazonGiftCards;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,7 +30,6 @@ public class CardGenerateActivity extends AppCompatActivity implements View.OnCl
     TextView cardLabel;
     private Timer progressTimer;
     ImageView cardImage;
-    Context context;
     TextView generateCodeView;
     // Status texts shown as the progress bar advances
     String[] statusMessages = new String[]{"Connection to server.. ", "Obtaining to server..",
@@ -42,7 +40,6 @@ public class CardGenerateActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_generate);
-        context = this;
         showAd();
         initViews();
         startProgress();

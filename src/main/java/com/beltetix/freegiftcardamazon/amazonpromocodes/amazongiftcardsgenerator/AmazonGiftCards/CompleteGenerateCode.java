@@ -2,7 +2,6 @@ package com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerato
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -34,13 +33,11 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
     TextView titleView,titleView2;
     TextView cardLabel;
     ImageView cardImage;
-   Context context;
     private StartAppAd ad = new StartAppAd(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.complete_generate_code);
-        context=this;
         showAd();
         initViews();
     }

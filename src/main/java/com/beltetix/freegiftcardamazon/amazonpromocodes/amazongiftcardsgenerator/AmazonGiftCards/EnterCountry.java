@@ -1,6 +1,5 @@
 package com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.AmazonGiftCards;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -28,13 +27,11 @@ public class EnterCountry extends AppCompatActivity implements View.OnClickListe
     TextView cardLabel;
     ImageView cardImage;
     TextView countryButton;
-    Context context;
     private StartAppAd ad = new StartAppAd(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_country);
-        context=this;
         showAd();
         initViews();
     }
@@ -78,7 +75,7 @@ public class EnterCountry extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 String  countryName=countryInput.getText().toString().trim();
                 if(countryName.equalsIgnoreCase("")){
-                    ToastUtils.showToast((EnterCountry)context,"Please Enter Country Name");
+                    ToastUtils.showToast(EnterCountry.this,"Please Enter Country Name");
                 }else if(AppUtils.isNetworkAvailable(EnterCountry.this)){
                     Intent intent=new Intent(EnterCountry.this, CardGenerateActivity.class);
                     intent.putExtra(AppConstants.extraCoins, getIntent().getStringExtra(AppConstants.extraCoins));
@@ -87,7 +84,7 @@ public class EnterCountry extends AppCompatActivity implements View.OnClickListe
                     finish();
                 }
                 else{
-                    ToastUtils.showToast((EnterCountry)context,"Please Check Your Internet Connection");
+                    ToastUtils.showToast(EnterCountry.this,"Please Check Your Internet Connection");
                 }
             }
         });

@@ -1,6 +1,5 @@
 package com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.AmazonGiftCards;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -31,7 +30,6 @@ public class GetCodeFormat extends AppCompatActivity implements View.OnClickList
     TextView titleView,cardLabel;
     private Timer progressTimer;
     ImageView cardImage;
-    Context context;
     private NumberProgressBar progressBar;
     private StartAppAd ad = new StartAppAd(this);
     @Override
@@ -39,7 +37,6 @@ public class GetCodeFormat extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.getcodeforment);
         showAd();
-        context=this;
         initViews();
         startProgress();
     }

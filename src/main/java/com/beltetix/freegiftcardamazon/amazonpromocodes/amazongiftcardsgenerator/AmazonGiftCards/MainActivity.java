@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +41,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ivSuperOffers, ivCoolVideo, ivBestOffers, ivMegaVideo, ivBrillientVideos, ivInviteFriends;
     private TextView giftCardsText;
     private TextView pointsText;
-    Context context;
 
 
     @Override
@@ -55,7 +53,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .setAppName(getString(R.string.app_name))
         );
         setContentView(R.layout.activity_main);
-        context = this;
         bindViews();
     }
 
@@ -143,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
         } else if (R.id.iv_dailyrewards == v.getId()) {
 
@@ -195,14 +192,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
         } else if (R.id.iv_rateus == v.getId()) {
 
             if (AppUtils.isNetworkAvailable(this)) {
                 showRateDialog();
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_hotoffers == v.getId()) {
@@ -210,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 openOffers("hotoffers");
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_crazyvideo == v.getId()) {
@@ -218,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 showVideoDialog();
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_superoffers == v.getId()) {
@@ -226,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 openOffers("superoffers");
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_coolvideo == v.getId()) {
@@ -235,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 showVideoRewardDialog();
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_bestoffers == v.getId()) {
@@ -243,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 openOffers("bestoffers");
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_megavideo == v.getId()) {
@@ -252,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 showVideoDialog();
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_brillientvideos == v.getId()) {
@@ -261,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 showVideoRewardDialog();
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.iv_invitefriends == v.getId()) {
@@ -270,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 startActivity(new Intent(MainActivity.this, InviteFriends.class));
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         } else if (R.id.tv_giftcards == v.getId()) {
@@ -279,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppUtils.isNetworkAvailable(this)) {
                 startActivity(new Intent(MainActivity.this, GiftCardActivity.class));
             } else {
-                MessageUtils.showError((MainActivity) context, "Please Check Your Internet Connection");
+                MessageUtils.showError(this, "Please Check Your Internet Connection");
             }
 
         }

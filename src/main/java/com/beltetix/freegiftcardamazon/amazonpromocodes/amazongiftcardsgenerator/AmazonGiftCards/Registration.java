@@ -1,6 +1,5 @@
 package com.beltetix.freegiftcardamazon.amazonpromocodes.amazongiftcardsgenerator.AmazonGiftCards;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,13 +20,11 @@ public class Registration extends AppCompatActivity {
     TextView signUpText;
     private EditText fullNameField, passwordField;
     private EditText emailField, mobileField;
-    Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.registration);
-        context=this;
         signUpText = (TextView) findViewById(R.id.tv_signup);
         fullNameField = (EditText) findViewById(R.id.et_fullname_registation);
         passwordField = (EditText) findViewById(R.id.et_password_registration);
@@ -44,15 +41,15 @@ public class Registration extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(fullNameField.getText().toString().trim().equalsIgnoreCase("")){
-                    MessageUtils.showError((Registration) context,"Please Enter FullName");
+                    MessageUtils.showError(Registration.this,"Please Enter FullName");
                 }else if(emailField.getText().toString().trim().equalsIgnoreCase("")){
-                    MessageUtils.showError((Registration) context,"Please Enter Email Address");
+                    MessageUtils.showError(Registration.this,"Please Enter Email Address");
                 }else if(!isValidEmail(emailField.getText().toString().trim())){
-                    MessageUtils.showError((Registration) context,"Please Enter Valid Email Address");
+                    MessageUtils.showError(Registration.this,"Please Enter Valid Email Address");
                 }else if (passwordField.getText().toString().trim().equalsIgnoreCase("")){
-                    MessageUtils.showError((Registration) context,"Please Enter Password");
+                    MessageUtils.showError(Registration.this,"Please Enter Password");
                 }else if(passwordField.getText().toString().length() != 8){
-                    MessageUtils.showError((Registration) context,"Password Must be 8 Character");
+                    MessageUtils.showError(Registration.this,"Password Must be 8 Character");
                 }else {
 
                     AppUtils.setPreference(Registration.this, AppConstants.FULL_NAME, fullNameField.getText().toString().trim());
@@ -60,7 +57,7 @@ public class Registration extends AppCompatActivity {
                     AppUtils.setPreference(Registration.this, AppConstants.PASSWORD, passwordField.getText().toString().trim());
                     Intent loginIntent=new Intent(Registration.this,Loginscreen.class);
                     startActivity(loginIntent);
-                    MessageUtils.showSuccess((Registration) context,"Registration Successfully");
+                    MessageUtils.showSuccess(Registration.this,"Registration Successfully");
                     finish();
 
                 }
