@@ -11,6 +11,6 @@ public class AppClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        StartAppSDK.init(this, "" + AppConstants.appId, true);
+        StartAppSDK.init(this, AppConstants.appId, true);
     }
 }

@@ -115,29 +115,22 @@ public class CardGenerateActivity extends AppCompatActivity implements View.OnCl
                     intent1.putExtra(AppConstants.extraDollar, getIntent().getStringExtra(AppConstants.extraDollar));
                     startActivity(intent1);
                     finish();
-                    finish();
                 }
             });
         }
 
         if(current ==10) {
-            String generateString = statusMessages[0];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[0]);
         }else if(current ==30) {
-            String generateString = statusMessages[1];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[1]);
         }else if(current ==50) {
-            String generateString = statusMessages[2];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[2]);
         }else if(current ==70) {
-            String generateString = statusMessages[3];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[3]);
         }else if(current ==90) {
-            String generateString = statusMessages[4];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[4]);
         }else if(current ==100) {
-            String generateString = statusMessages[5];
-            codeView.setText(""+generateString);
+            codeView.setText(statusMessages[5]);
         }
     }
 

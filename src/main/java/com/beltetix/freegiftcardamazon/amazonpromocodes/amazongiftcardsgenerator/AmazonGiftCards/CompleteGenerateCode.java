@@ -118,7 +118,6 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                final String appPackageName = "" + getApplicationContext().getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-rating.example/rate")));
                 } catch (ActivityNotFoundException anfe) {
@@ -153,7 +152,6 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                final String appPackageName = "" + getApplicationContext().getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-rating.example/rate")));
                 } catch (ActivityNotFoundException anfe) {

@@ -119,35 +119,25 @@ public class GetCodeFormat extends AppCompatActivity implements View.OnClickList
         }
 
         if(current ==10) {
-            String codeGenerate=generateCode(12);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(12));
         }else if(current ==20) {
-            String codeGenerate=generateCode(16);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(16));
         }else if(current ==30) {
-            String codeGenerate=generateCode(15);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(15));
         }else if(current ==40) {
-            String codeGenerate=generateCode(10);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(10));
         }else if(current ==50) {
-            String codeGenerate=generateCode(17);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(17));
         }else if(current ==60) {
-            String codeGenerate=generateCode(16);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(16));
         }else if(current ==70) {
-            String codeGenerate=generateCode(14);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(14));
         }else if(current ==80) {
-            String codeGenerate=generateCode(15);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(15));
         }else if(current ==90) {
-            String codeGenerate=generateCode(13);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(13));
         }else if(current ==100) {
-            String codeGenerate=generateCode(12);
-            codeView.setText(""+codeGenerate);
+            codeView.setText(generateCode(12));
         }
     }
 

@@ -104,11 +104,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Log.d("timezone", oldTime);
                     try {
                         //Dates to compare
-                        String CurrentDate = currentTime;
-                        String FinalDate = oldTime;
-
-                        Date date1 = format.parse(FinalDate);
-                        Date date2 = format.parse(CurrentDate);
+                        Date date1 = format.parse(oldTime);
+                        Date date2 = format.parse(currentTime);
 
                         //Comparing dates
                         long difference = date2.getTime() - date1.getTime();
@@ -156,11 +153,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     try {
                         //Dates to compare
-                        String CurrentDate = currentTime;
-                        String FinalDate = oldTime;
-
-                        Date date1 = format.parse(FinalDate);
-                        Date date2 = format.parse(CurrentDate);
+                        Date date1 = format.parse(oldTime);
+                        Date date2 = format.parse(currentTime);
 
                         //Comparing dates
                         long difference = date2.getTime() - date1.getTime();
@@ -454,11 +448,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
 
             //Dates to compare
-            String CurrentDate = Time;
-            String FinalDate = "24:00:00";
-
-            Date date1 = format.parse(CurrentDate);
-            Date date2 = format.parse(FinalDate);
+            Date date1 = format.parse(Time);
+            Date date2 = format.parse("24:00:00");
 
             //Comparing dates
             long difference = date2.getTime() - date1.getTime();
@@ -550,11 +541,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
 
             //Dates to compare
-            String CurrentDate = Time;
-            String FinalDate = "01:00:00";
-
-            Date date1 = format.parse(CurrentDate);
-            Date date2 = format.parse(FinalDate);
+            Date date1 = format.parse(Time);
+            Date date2 = format.parse("01:00:00");
 
             //Comparing dates
             long difference = date2.getTime() - date1.getTime();
@@ -701,10 +689,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
-        Date date = cal.getTime();
         String timeStamp = format.format(cal.getTime());
 
-        date.getMinutes();
         return timeStamp;
     }
 

@@ -40,7 +40,7 @@ public class AppListener extends BroadcastReceiver {
         db.insertRecord(values);
 
         // Case-insensitive match against the package the user was last sent to install.
-        if (AppUtils.getPreference(context,AppConstants.INSTALL_PACKAGE,"").toString().equalsIgnoreCase(install_package)) {
+        if (AppUtils.getPreference(context,AppConstants.INSTALL_PACKAGE,"").equalsIgnoreCase(install_package)) {
             Log.e("Save Record", "Success..");
             AppUtils.setPreference(context, AppConstants.APP_INSTALL_DONE,"true");
             showEarnPointNotification(context);

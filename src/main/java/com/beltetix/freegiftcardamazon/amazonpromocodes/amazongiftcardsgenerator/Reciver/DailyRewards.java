@@ -39,8 +39,7 @@ public class DailyRewards extends BroadcastReceiver {
         try {
             date1 = simpleDateFormat.parse(activeDateTime);
 
-            Date date2 = null;
-            date2 = simpleDateFormat.parse(lastActiveDateTime);
+            Date date2 = simpleDateFormat.parse(lastActiveDateTime);
             long difference = date2.getTime() - date1.getTime();
 
             long secondsInMilli = 1000;
