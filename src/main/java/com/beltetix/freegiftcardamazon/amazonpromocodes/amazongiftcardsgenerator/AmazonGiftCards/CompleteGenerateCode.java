@@ -30,7 +30,7 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
     TextView pointView,requestView;
     TextView dollarView,finalCodeView;
     TextView coinView;
-    TextView titleView,titleView2;
+    TextView titleView;
     TextView cardLabel;
     ImageView cardImage;
     private StartAppAd ad = new StartAppAd(this);
@@ -54,9 +54,9 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
     }
 
     private void initViews() {
-        titleView=(TextView)findViewById(R.id.tv_point);
+        pointView=(TextView)findViewById(R.id.tv_point);
         requestView=(TextView)findViewById(R.id.tv_request);
-        titleView2=(TextView)findViewById(R.id.tv_title);
+        titleView=(TextView)findViewById(R.id.tv_title);
         coinView =(TextView) findViewById(R.id.tv_coin);
         dollarView=(TextView)findViewById(R.id.tv_dollar);
         cardLabel=(TextView) findViewById(R.id.tv_card);
@@ -78,7 +78,7 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        titleView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
+        pointView.setText(""+AppUtils.getPreference(this, AppConstants.POINTS, "0"));
     }
 
     @Override

@@ -294,9 +294,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView earn_point = (TextView) dialog.findViewById(R.id.tv_earn_point);
         earn_point.setText("Watch video completed and earn +" + AppConstants.VIDEO_POINTS + " point");
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_watchvideo);
+        TextView watchVideoText = (TextView) dialog.findViewById(R.id.tv_watchvideo);
 
-        buy.setOnClickListener(new View.OnClickListener() {
+        watchVideoText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -347,9 +347,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView earn_point = (TextView) dialog.findViewById(R.id.tv_earn_point);
         earn_point.setText("Watch video completed and earn +" + AppConstants.VIDEO_POINTS + " point");
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_watchvideo);
+        TextView watchVideoText = (TextView) dialog.findViewById(R.id.tv_watchvideo);
 
-        buy.setOnClickListener(new View.OnClickListener() {
+        watchVideoText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -381,9 +381,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView earn_point = (TextView) dialog.findViewById(R.id.tv_earn_point);
         earn_point.setText("You have earn +" + AppConstants.VIDEO_POINTS + " point");
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_get_points);
+        TextView okText = (TextView) dialog.findViewById(R.id.tv_get_points);
 
-        buy.setOnClickListener(new View.OnClickListener() {
+        okText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -467,9 +467,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_watchvideo);
-        buy.setText("OK");
-        buy.setOnClickListener(new View.OnClickListener() {
+        TextView okText = (TextView) dialog.findViewById(R.id.tv_watchvideo);
+        okText.setText("OK");
+        okText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -560,9 +560,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_watchvideo);
-        buy.setText("OK");
-        buy.setOnClickListener(new View.OnClickListener() {
+        TextView okText = (TextView) dialog.findViewById(R.id.tv_watchvideo);
+        okText.setText("OK");
+        okText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -584,9 +584,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView earn_point = (TextView) dialog.findViewById(R.id.tv_earn_point);
         earn_point.setText("Watch Video Completed and Earn +" + AppConstants.THREE_X_POINTS + " point");
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_watchvideo);
+        TextView watchVideoText = (TextView) dialog.findViewById(R.id.tv_watchvideo);
 
-        buy.setOnClickListener(new View.OnClickListener() {
+        watchVideoText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -645,9 +645,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView earn_point = (TextView) dialog.findViewById(R.id.tv_earn_point);
         earn_point.setText("You Have Earn +" + AppConstants.THREE_X_POINTS + " Point");
 
-        TextView buy = (TextView) dialog.findViewById(R.id.tv_get_points);
+        TextView claimReward = (TextView) dialog.findViewById(R.id.tv_get_points);
 
-        buy.setOnClickListener(new View.OnClickListener() {
+        claimReward.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

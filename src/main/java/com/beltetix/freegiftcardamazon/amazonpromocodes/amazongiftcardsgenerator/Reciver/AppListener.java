@@ -46,10 +46,10 @@ public class AppListener extends BroadcastReceiver {
             showEarnPointNotification(context);
 
             // A stored value that is not an integer throws NumberFormatException out of onReceive.
-            int emailPoints =     Integer.parseInt(AppUtils.getPreference(context,AppConstants.POINTS,"0"));
+            int storedPoints =     Integer.parseInt(AppUtils.getPreference(context,AppConstants.POINTS,"0"));
             int appInstallPoint = Integer.parseInt(AppUtils.getPreference(context,AppConstants.APP_INSTALL_POINTS,"0"));
             // Only for the matched package. For example, 50 + 10 stores "60".
-            int totalPoints  =    emailPoints + appInstallPoint;
+            int totalPoints  =    storedPoints + appInstallPoint;
 
 
             AppUtils.setPreference(context, AppConstants.POINTS,""+totalPoints);
