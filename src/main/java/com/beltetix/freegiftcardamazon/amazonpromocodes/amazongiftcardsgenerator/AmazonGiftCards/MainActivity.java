@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             AppUtils.setPreference(this, AppConstants.DAILY_REWARD_TIME, "");
                             claimDailyReward();
                         } else {
-                            showThreeXTimeLeftDialog(hour, minute, second);
+                            showDailyRewardTimeLeftDialog(hour, minute, second);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void showThreeXTimeLeftDialog(long hourInt, long minuteInt, long secondInt) {
+    private void showDailyRewardTimeLeftDialog(long hourInt, long minuteInt, long secondInt) {
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
