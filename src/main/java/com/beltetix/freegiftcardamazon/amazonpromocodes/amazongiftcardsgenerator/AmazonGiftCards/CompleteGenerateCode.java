@@ -96,7 +96,7 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
         int points=Integer.parseInt(AppUtils.getPreference(this,AppConstants.POINTS,"0"));
         int racharge_point=Integer.parseInt(getIntent().getStringExtra(AppConstants.extraCoins));
         if(points>=racharge_point){
-            showRateDialog();
+            showCompleteDialog();
             AppUtils.setPreference(this, AppConstants.POINTS, ""+(points-racharge_point));
             onResume();
         }else{
@@ -108,7 +108,7 @@ public class CompleteGenerateCode extends AppCompatActivity implements View.OnCl
 
     // Complete Dialog
 
-    public void showRateDialog(){
+    public void showCompleteDialog(){
         final Dialog dialog=new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -276,9 +276,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void openOffers(String status) {
+    public void openOffers(String offerType) {
         Intent intent = new Intent(MainActivity.this, InstallOfferActivity.class);
-        intent.putExtra(AppConstants.OFFER_TYPE, status);
+        intent.putExtra(AppConstants.OFFER_TYPE, offerType);
         startActivity(intent);
     }
 
